@@ -1,0 +1,50 @@
+package net.jalvelio.jpmap.loader;
+
+import java.io.File;
+
+import net.jalvelio.jpmap.model.Point;
+import net.jalvelio.jpmap.model.Railway;
+import net.jalvelio.jpmap.model.RailwayCurve;
+import net.jalvelio.jpmap.model.Station;
+
+public class RailwayLoader extends AbstractMapDataLoader<Railway> {
+
+	public RailwayLoader(File file) {
+		super(file, "railway");
+	}
+
+	@Override
+	public void addData(Railway newRailway) {
+		for (RailwayCurve c : newRailway.curveList) {
+			Point p = c.pointList.get(0);
+			String key = getKey(p);
+			Railway railway = matrix.get(key);
+			if (railway == null) {
+				railway = new Railway();
+				matrix.put(key, railway);
+			}
+			railway.curveList.add(c);
+		}
+		for (Station st : newRailway.stationList) {
+			Point p = st.curve.pointList.get(0);
+			String key = getKey(p);
+			Railway railway = matrix.get(key);
+			if (railway == null) {
+				railway = new Railway();
+				matrix.put(key, railway);
+			}
+			railway.stationList.add(st);
+		}
+	}
+
+	@Override
+	protected Railway createEmptyInstance() {
+		return new Railway();
+	}
+
+	@Override
+	protected Class<Railway> getDataClass() {
+		return Railway.class;
+	}
+	
+}
