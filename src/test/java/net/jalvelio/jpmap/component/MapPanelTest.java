@@ -1,9 +1,9 @@
 package net.jalvelio.jpmap.component;
 
 import static net.jalvelio.jpmap.TestMaps.colorAt;
-import static net.jalvelio.jpmap.TestMaps.curve;
 import static net.jalvelio.jpmap.TestMaps.paint;
-import static net.jalvelio.jpmap.TestMaps.write;
+import static net.jalvelio.jpmap.example.MapExample.curve;
+import static net.jalvelio.jpmap.example.MapExample.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,18 +40,14 @@ public class MapPanelTest {
 		RoadCurve road = curve(new RoadCurve(), 35.45, 139.3, 35.45, 139.7);
 		road.type = RoadType.Main;
 		roads.curveList.add(road);
-		RoadLoader roadLoader = new RoadLoader(null);
-		roadLoader.addData(roads);
-		write(dir, roadLoader);
+		write(dir, new RoadLoader(null), roads);
 		Lake lake = new Lake();
 		lake.name = "湖";
 		lake.curveList.add(curve(new Curve(), 35.65, 139.65, 35.55, 139.65, 35.55, 139.55, 35.65, 139.55, 35.65, 139.65));
 		ModelUtils.setAreaAndCenter(lake);
 		LakeArray lakes = new LakeArray();
 		lakes.lakeList.add(lake);
-		LakeLoader lakeLoader = new LakeLoader(null);
-		lakeLoader.addData(lakes);
-		write(dir, lakeLoader);
+		write(dir, new LakeLoader(null), lakes);
 
 		MapPanel panel = new MapPanel(dir);
 		panel.center = new Point(35.5, 139.5);
@@ -71,9 +67,7 @@ public class MapPanelTest {
 		assertFalse(panel.hasDetailData());
 		RoadArray edges = new RoadArray();
 		edges.curveList.add(curve(new RoadCurve(), 35.51, 139.51, 35.52, 139.52));
-		RoadEdgeLoader edgeLoader = new RoadEdgeLoader(null);
-		edgeLoader.addData(edges);
-		write(dir, edgeLoader);
+		write(dir, new RoadEdgeLoader(null), edges);
 		panel = new MapPanel(dir);
 		panel.center = new Point(35.5, 139.5);
 		assertTrue(panel.hasDetailData());
