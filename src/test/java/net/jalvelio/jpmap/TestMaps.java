@@ -5,19 +5,26 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import net.jalvelio.jpmap.component.MapPanel;
+import net.jalvelio.jpmap.drawer.MapDrawer;
 
 /**
- * Test helper: a map panel painted into an image, and the colour painted at a position.
+ * Test helpers: a map panel painted into an image, and the colour painted at a position.
  */
 public class TestMaps {
 	public static final int SIZE = 200;
 
-	public static BufferedImage paint(MapPanel panel) {
+	/** パネル全体を、drawers があればそれだけを画像に描画する */
+	public static BufferedImage paint(MapPanel panel, MapDrawer... drawers) {
 		panel.setSize(SIZE, SIZE);
 		BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.setClip(0, 0, SIZE, SIZE);
-		panel.paint(g);
+		if (drawers.length == 0) {
+			panel.paint(g);
+		}
+		for (MapDrawer drawer : drawers) {
+			drawer.draw(g);
+		}
 		g.dispose();
 		return image;
 	}
