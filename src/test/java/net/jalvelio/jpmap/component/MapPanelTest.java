@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -37,7 +36,7 @@ public class MapPanelTest {
 	public void showsLayersWhereConversionsPutThem() throws Exception {
 		File dir = folder.getRoot();
 		RoadArray roads = new RoadArray();
-		RoadCurve road = curve(new RoadCurve(), 35.45, 139.3, 35.45, 139.7);
+		RoadCurve road = curve(new RoadCurve(), 35.6, 139.3, 35.6, 139.7);
 		road.type = RoadType.Main;
 		roads.curveList.add(road);
 		write(dir, new RoadLoader(null), roads);
@@ -55,13 +54,14 @@ public class MapPanelTest {
 		BufferedImage image = paint(panel);
 
 		assertEquals(100, panel.toX(139.5));
-		assertEquals(125, panel.toY(35.45));
+		assertEquals(50, panel.toY(35.6));
 		assertEquals(35.6, panel.toLatitude(panel.toY(35.6)), 0.002);
 		assertEquals(139.6, panel.toLongitude(panel.toX(139.6)), 0.002);
 		assertTrue(panel.isVisible(199, 0));
 		assertFalse(panel.isVisible(200, 0));
-		assertEquals(AbstractModelDrawer.COLOR_ROAD_MAIN, colorAt(panel, image, 35.45, 139.5));
-		assertEquals(AbstractModelDrawer.COLOR_LAKE, colorAt(panel, image, 35.6, 139.6));
+		// the road is painted above the lake that it crosses
+		assertEquals(AbstractModelDrawer.COLOR_ROAD_MAIN, colorAt(panel, image, 35.6, 139.6));
+		assertEquals(AbstractModelDrawer.COLOR_LAKE, colorAt(panel, image, 35.62, 139.6));
 		assertEquals(panel.getBackground(), colorAt(panel, image, 35.4, 139.4));
 
 		assertFalse(panel.hasDetailData());
