@@ -239,7 +239,7 @@ public class DrawerTest {
 		station(railway, 3, true, LAT - 0.01, LON + 0.02);
 		RailwayCenterLoader loader = new RailwayCenterLoader(null);
 		loader.putData("N35E139", railway);
-		MapPanel panel = panel(1000);
+		panel(1000);
 		RailwayCenterDrawer drawer = new RailwayCenterDrawer(panel, loader);
 		drawer.setAlwaysDisplay(true);
 		image = TestMaps.paint(panel, drawer);
@@ -287,7 +287,7 @@ public class DrawerTest {
 	public void loadFetchesOnlyAtAVisibleScale() throws IOException {
 		writeBuilding();
 		BuildingLoader loader = new BuildingLoader(folder.getRoot());
-		MapPanel panel = panel(6000);
+		panel(6000);
 		BuildingDrawer drawer = new BuildingDrawer(panel, loader);
 		drawer.load(new Point(LAT, LON));
 		assertNull(loader.getDataInCache("N355E1395"));
@@ -299,7 +299,7 @@ public class DrawerTest {
 	@Test
 	public void alwaysDisplayLiftsTheScaleRule() throws IOException {
 		writeBuilding();
-		MapPanel panel = panel(1000);
+		panel(1000);
 		BuildingDrawer drawer = new BuildingDrawer(new BuildingLoader(folder.getRoot()));
 		drawer.setPanel(panel);
 		image = TestMaps.paint(panel, drawer);
