@@ -93,14 +93,14 @@ abstract public class AbstractModelDrawer<E> implements MapDrawer {
 		
 		initDraw(g);
 		
-		// Only the clip width and height are used, measured from screen origin 0,0. A Graphics2D
-		// with no clip returns null here.
+		// The area is the clip rectangle, at its position on the panel. A Graphics2D with no clip
+		// returns null here.
 		Rectangle r = g.getClipBounds();
 		RectangleArea area = new RectangleArea();
-		area.latitudeNorth = panel.toLatitude(0-0);
-		area.latitudeSouth = panel.toLatitude(r.height+0);
-		area.longitudeEast = panel.toLongitude(r.width+0);
-		area.longitudeWest = panel.toLongitude(0-0);
+		area.latitudeNorth = panel.toLatitude(r.y);
+		area.latitudeSouth = panel.toLatitude(r.y+r.height);
+		area.longitudeEast = panel.toLongitude(r.x+r.width);
+		area.longitudeWest = panel.toLongitude(r.x);
 		
 		// Pieces 0.1 degree wide are fetched with one extra piece on every side, so pieces that
 		// start just outside the visible edges are still drawn.

@@ -75,8 +75,10 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 		if (data == null && dataEntryList.contains(dataName)) {
 			System.out.println("Reading Data : " + dataName);
 			ObjectInputStream in = null;
+			FileInputStream fileIn = null;
 			try {
-				in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(new File(archiveFile, dataName))));
+				fileIn = new FileInputStream(new File(archiveFile, dataName));
+				in = new ObjectInputStream(new BufferedInputStream(fileIn));
 				data = (E) in.readObject();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -87,6 +89,14 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				if (data == null && fileIn != null) {
+					try {
+						fileIn.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			putData(key, data);
 			try {

@@ -4,7 +4,6 @@ import java.io.File;
 
 import net.jalvelio.jpmap.model.BusStop;
 import net.jalvelio.jpmap.model.BusStopArray;
-import net.jalvelio.jpmap.model.CoastLine;
 import net.jalvelio.jpmap.model.Point;
 
 public class BusStopLoader extends AbstractMapDataLoader<BusStopArray> {
@@ -33,8 +32,8 @@ public class BusStopLoader extends AbstractMapDataLoader<BusStopArray> {
 	}
 
 	@Override
-	protected Class<CoastLine> getDataClass() {
-		return CoastLine.class;
+	protected Class<BusStopArray> getDataClass() {
+		return BusStopArray.class;
 	}
 	
 }

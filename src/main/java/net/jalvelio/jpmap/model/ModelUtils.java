@@ -6,9 +6,9 @@ public class ModelUtils {
 	 * 全曲線の点から外接矩形 {@link PolygonObject#area} と点の平均座標 {@link PolygonObject#center} を求めてセットする。
 	 */
 	public static void setAreaAndCenter(PolygonObject obj) {
-		double latNorth = Double.MIN_VALUE;
+		double latNorth = -Double.MAX_VALUE;
 		double latSouth = Double.MAX_VALUE;
-		double lonEast = Double.MIN_VALUE;
+		double lonEast = -Double.MAX_VALUE;
 		double lonWest = Double.MAX_VALUE;
 		double lat, lon, latSum = 0, lonSum = 0;
 		int n = 0;

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
@@ -195,6 +196,13 @@ public class DrawerTest {
 		paint(6000);
 		assertNotEquals(BUILDING_MAIN, at(LAT, LON));
 		paint(6001);
+		assertEquals(BUILDING_MAIN, at(LAT, LON));
+		// 右下の部分だけの再描画でも、その部分の建物が描かれる
+		panel.center = new Point(LAT + 0.008, LON - 0.008);
+		image = new BufferedImage(TestMaps.SIZE, TestMaps.SIZE, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setClip(TestMaps.SIZE / 2, TestMaps.SIZE / 2, TestMaps.SIZE / 2, TestMaps.SIZE / 2);
+		panel.paint(g);
 		assertEquals(BUILDING_MAIN, at(LAT, LON));
 	}
 
