@@ -2,6 +2,7 @@ package net.jalvelio.jpmap;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
 import net.jalvelio.jpmap.component.MapPanel;
@@ -15,10 +16,15 @@ public class TestMaps {
 
 	/** パネル全体を、drawers があればそれだけを画像に描画する */
 	public static BufferedImage paint(MapPanel panel, MapDrawer... drawers) {
+		return paint(panel, new Rectangle(0, 0, SIZE, SIZE), drawers);
+	}
+
+	/** 再描画する部分 clip だけを描画する */
+	public static BufferedImage paint(MapPanel panel, Rectangle clip, MapDrawer... drawers) {
 		panel.setSize(SIZE, SIZE);
 		BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
-		g.setClip(0, 0, SIZE, SIZE);
+		g.setClip(clip);
 		if (drawers.length == 0) {
 			panel.paint(g);
 		}

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
@@ -199,10 +199,7 @@ public class DrawerTest {
 		assertEquals(BUILDING_MAIN, at(LAT, LON));
 		// 右下の部分だけの再描画でも、その部分の建物が描かれる
 		panel.center = new Point(LAT + 0.008, LON - 0.008);
-		image = new BufferedImage(TestMaps.SIZE, TestMaps.SIZE, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = image.createGraphics();
-		g.setClip(TestMaps.SIZE / 2, TestMaps.SIZE / 2, TestMaps.SIZE / 2, TestMaps.SIZE / 2);
-		panel.paint(g);
+		image = TestMaps.paint(panel, new Rectangle(TestMaps.SIZE / 2, TestMaps.SIZE / 2, TestMaps.SIZE / 2, TestMaps.SIZE / 2));
 		assertEquals(BUILDING_MAIN, at(LAT, LON));
 	}
 
