@@ -25,7 +25,7 @@ public class RegionDrawer extends AbstractModelDrawer<RegionArray> {
 	
 	@Override
 	public void drawPart(Graphics2D g, RectangleArea area, RegionArray regionArray) {
-		if (panel.dotParDeg < 1000d) {
+		if (panel.dotParDeg < SHOW_CITY) {
 			panel.setBackground(Color.WHITE);
 			return;
 		} else {
@@ -34,7 +34,7 @@ public class RegionDrawer extends AbstractModelDrawer<RegionArray> {
 		for (Region region : regionArray.regionList) {
 			if (!area.isOverlapped(region.area)) continue;
 			for (Curve c : region.curveList) {
-				g.setColor(COLORS_REGION[c.pointList.size() % 4]);
+				g.setColor(COLORS_REGION[c.pointList.size() % COLORS_REGION.length]);
 				fill(g, c);
 				g.setColor(COLOR_REGION_NAME);
 				draw(g, c);
@@ -46,7 +46,7 @@ public class RegionDrawer extends AbstractModelDrawer<RegionArray> {
 			if (regionArea.getLatitudeSize() < 0.01 && regionArea.getLongitudeSize() < 0.01) {
 				continue;
 			}
-			if (panel.dotParDeg < 400d) continue;
+			if (panel.dotParDeg < SHOW_PREF) continue;
 			if (!area.isOverlapped(region.area)) continue;
 			String name = region.countryName + region.name;
 			drawStringCenter(g, region.center, name);

@@ -29,7 +29,7 @@ public class RiverDrawer extends AbstractModelDrawer<RiverArray> {
 	
 	@Override
 	public void drawPart(Graphics2D g, RiverArray riverArray) {
-		g.setStroke(new BasicStroke((int) (panel.dotParDeg / 12000d) + 1));
+		g.setStroke(new BasicStroke((int) (panel.dotParDeg / SHOW_BLOCK) + 1));
 		for (RiverCurve c : riverArray.curveList) {
 			g.setColor(COLOR_RIVER);
 			draw(g, c);

@@ -30,15 +30,15 @@ public class RoadDrawer extends AbstractModelDrawer<RoadArray> {
 		if (isZoomInStreetLevelOrMore() && panel.hasDetailData()) return;
 		for (RoadCurve road : roadArray.curveList) {
 			if (road.type == RoadType.Tunnel) {
-				if (panel.dotParDeg < 1000d) continue;
+				if (panel.dotParDeg < SHOW_CITY) continue;
 				g.setStroke(STROKE_DASH);
 				g.setColor(COLOR_ROAD_TUNNEL);
 			} else if (road.type == RoadType.Main) {
-				if (panel.dotParDeg < 100d) continue;
+				if (panel.dotParDeg < SHOW_COUNTRY) continue;
 				g.setStroke(new BasicStroke(1.0f));
 				g.setColor(COLOR_ROAD_MAIN);
 			} else if (road.type == RoadType.Local) {
-				if (panel.dotParDeg < 1000d) continue;
+				if (panel.dotParDeg < SHOW_CITY) continue;
 				g.setStroke(new BasicStroke(1.0f));
 				g.setColor(COLOR_ROAD_LOCAL);
 			} else if (road.type == RoadType.Special) {
