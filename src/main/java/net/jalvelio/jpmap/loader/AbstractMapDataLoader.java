@@ -20,17 +20,17 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 	protected Map<String, E> matrix = new HashMap<String, E>();
 	protected double dataScale = 1d;
 
-	private File archiveFile;
-	private List<String> dataEntryList;
+	private File dataFolder;
+	private List<String> dataNameList;
 	private String dataTitle;
 
 	public AbstractMapDataLoader(File file, String dataTitle) {
 		this.dataTitle = dataTitle;
-		archiveFile = file;
+		dataFolder = file;
 		if (file != null) {
-			dataEntryList = getZipEntryNameList(file);
+			dataNameList = getDataNameList(file);
 		} else {
-			dataEntryList = new ArrayList<String>();
+			dataNameList = new ArrayList<String>();
 		}
 	}
 
@@ -72,12 +72,12 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 		String key = getKey(point);
 		E data = getDataInCache(key);
 		String dataName = getDataName(key);
-		if (data == null && dataEntryList.contains(dataName)) {
+		if (data == null && dataNameList.contains(dataName)) {
 			System.out.println("Reading Data : " + dataName);
 			ObjectInputStream in = null;
 			FileInputStream fileIn = null;
 			try {
-				fileIn = new FileInputStream(new File(archiveFile, dataName));
+				fileIn = new FileInputStream(new File(dataFolder, dataName));
 				in = new ObjectInputStream(new BufferedInputStream(fileIn));
 				data = (E) in.readObject();
 			} catch (FileNotFoundException e) {
@@ -108,7 +108,7 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 		return data;
 	}
 
-	protected List<String> getZipEntryNameList(File file) {
+	protected List<String> getDataNameList(File file) {
 		return Arrays.asList(file.list());
 
 	}

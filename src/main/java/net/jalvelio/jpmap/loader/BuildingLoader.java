@@ -15,15 +15,15 @@ public class BuildingLoader extends AbstractMapDataLoader<BuildingArray> {
 
 	@Override
 	public void addData(BuildingArray newBuildingArray) {
-		for (BuildingSurface road : newBuildingArray.surfaceList) {
-			Point p = road.pointList.get(0);
+		for (BuildingSurface surface : newBuildingArray.surfaceList) {
+			Point p = surface.pointList.get(0);
 			String key = getKey(p);
 			BuildingArray buildingArray = matrix.get(key);
 			if (buildingArray == null) {
 				buildingArray = createEmptyInstance();
 				matrix.put(key, buildingArray);
 			}
-			buildingArray.surfaceList.add(road);
+			buildingArray.surfaceList.add(surface);
 		}
 	}
 

@@ -13,8 +13,8 @@ public class RiverLoader extends AbstractMapDataLoader<RiverArray> {
 	}
 
 	@Override
-	public void addData(RiverArray newCoastLine) {
-		for (RiverCurve c : newCoastLine.curveList) {
+	public void addData(RiverArray newRiverArray) {
+		for (RiverCurve c : newRiverArray.curveList) {
 			Point p = c.pointList.get(0);
 			String key = getKey(p);
 			RiverArray riverArray = matrix.get(key);
