@@ -49,7 +49,7 @@ abstract public class AbstractModelDrawer<E> implements MapDrawer {
 	public static final Color COLOR_COAST = new Color(0xc7, 0xc7, 0xff);
 	
 	// 建物
-	public static final Color BUILDING_MAIN  = Color.LIGHT_GRAY;;
+	public static final Color BUILDING_MAIN  = Color.LIGHT_GRAY;
 	
 	// 道路
 	public static final Color COLOR_ROAD_SPECIAL = new Color( 0, 127 ,  0);

@@ -36,7 +36,6 @@ public class BuildingDrawer extends AbstractModelDrawer<BuildingArray> {
 	@Override
 	public void drawPart(Graphics2D g, RectangleArea area, BuildingArray buildingArray) {
 		
-		int n = 0;
 		// A building is drawn only when its first vertex is inside the area. A building crossing
 		// the edge with that vertex outside is skipped.
 		for ( BuildingSurface c : buildingArray.surfaceList ) {
@@ -50,8 +49,6 @@ public class BuildingDrawer extends AbstractModelDrawer<BuildingArray> {
 			
 			g.setColor(BUILDING_MAIN);
 			fill(g, c);
-			
-			n++;
 		}
 	}
 

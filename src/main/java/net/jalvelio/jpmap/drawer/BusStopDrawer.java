@@ -7,7 +7,6 @@ import net.jalvelio.jpmap.component.MapPanel;
 import net.jalvelio.jpmap.loader.AbstractMapDataLoader;
 import net.jalvelio.jpmap.model.BusStop;
 import net.jalvelio.jpmap.model.BusStopArray;
-import net.jalvelio.jpmap.model.Point;
 import net.jalvelio.jpmap.model.RectangleArea;
 
 public class BusStopDrawer extends AbstractModelDrawer<BusStopArray> {
@@ -42,9 +41,8 @@ public class BusStopDrawer extends AbstractModelDrawer<BusStopArray> {
 				continue;
 			}
 			
-			Point p = bs.point;
-			int x = panel.toX( p.longitude );
-			int y = panel.toY( p.latitude );
+			int x = panel.toX( bs.point.longitude );
+			int y = panel.toY( bs.point.latitude );
 			
 			g.setColor(COLOR_BUSSTOP);
 			draw(g, bs.point);

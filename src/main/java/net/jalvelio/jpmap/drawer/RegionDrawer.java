@@ -42,8 +42,7 @@ public class RegionDrawer extends AbstractModelDrawer<RegionArray> {
 		}
 		g.setColor(COLOR_REGION_NAME);
 		for (Region region : regionArray.regionList) {
-			RectangleArea regionArea = region.area;
-			if (regionArea.getLatitudeSize() < 0.01 && regionArea.getLongitudeSize() < 0.01) {
+			if (region.area.getLatitudeSize() < 0.01 && region.area.getLongitudeSize() < 0.01) {
 				continue;
 			}
 			if (panel.dotParDeg < SHOW_PREF) continue;

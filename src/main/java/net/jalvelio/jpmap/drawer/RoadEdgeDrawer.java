@@ -35,7 +35,6 @@ public class RoadEdgeDrawer extends AbstractModelDrawer<RoadArray> {
 	
 	@Override
 	public void drawPart(Graphics2D g, RectangleArea area, RoadArray roadArray) {
-		int n = 0;
 		for (RoadCurve c : roadArray.curveList) {
 			if (!area.isInside(c.pointList.get(0))) continue;
 			if (c.type == RoadType.Tunnel) {
@@ -46,7 +45,6 @@ public class RoadEdgeDrawer extends AbstractModelDrawer<RoadArray> {
 				g.setColor(COLOR_ROAD_MAIN);
 			}
 			draw(g, c);
-			n++;
 		}
 	}
 
