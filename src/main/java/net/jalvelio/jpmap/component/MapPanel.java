@@ -54,17 +54,14 @@ public class MapPanel extends JPanel {
 		drawerList.add(new RegionDrawer(this, new RegionLoader(dataDir)));
 		drawerList.add(new CoastLineDrawer(this, new CoastLineLoader(dataDir)));
 		drawerList.add(new LakeDrawer(this, new LakeLoader(dataDir)));
-		drawerList.add(new RiverDrawer(new RiverLoader(dataDir)));
+		drawerList.add(new RiverDrawer(this, new RiverLoader(dataDir)));
 		drawerList.add(new RoadDrawer(this, new RoadLoader(dataDir)));
-		drawerList.add(new RoadEdgeDrawer(roadEdgeLoader));
-		drawerList.add(new BuildingDrawer(new BuildingLoader(dataDir)));
+		drawerList.add(new RoadEdgeDrawer(this, roadEdgeLoader));
+		drawerList.add(new BuildingDrawer(this, new BuildingLoader(dataDir)));
 		drawerList.add(new RailwayDrawer(this, new RailwayLoader(dataDir)));
 		drawerList.add(new RailwayCenterDrawer(this, new RailwayCenterLoader(dataDir)));
 		drawerList.add(new AirportDrawer(this, new AirportLoader(dataDir)));
 		drawerList.add(new BusStopDrawer(this, new BusStopLoader(dataDir)));
-		for (MapDrawer drawer : drawerList) {
-			drawer.setPanel(this);
-		}
 	}
 
 	@Override
