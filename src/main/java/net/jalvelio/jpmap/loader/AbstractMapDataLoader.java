@@ -90,7 +90,7 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 				e.printStackTrace();
 				return null;
 			} finally {
-				if (data == null && fileIn != null) {
+				if (fileIn != null) {
 					try {
 						fileIn.close();
 					} catch (IOException e) {
@@ -99,11 +99,6 @@ public abstract class AbstractMapDataLoader<E> implements MapDataLoader<E> {
 				}
 			}
 			putData(key, data);
-			try {
-				in.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 		return data;
 	}
